@@ -42,6 +42,12 @@ public class BannerNativeAdActivity {
 
     private MMAdFeed bmmAdFeed;
 
+    /** The views and the native kind sent to the game; subclasses set their own. */
+    protected int containerId = R.id.view_bad_container;
+    protected int viewId = R.id.view_bad_view;
+    protected int ctaId = R.id.view_bad_cta;
+    protected String kind = "2";
+
     Integer idType = 0;
     private int mSize = 0;
 
@@ -65,9 +71,9 @@ public class BannerNativeAdActivity {
         } else if (idType == 2) {
             bmmAdFeed = new MMAdFeed(AdManager.activity.getApplication(), FEED_POS_ID2);
         }
-        bmAdViewContainer = (FrameLayout) AdManager.activity.findViewById(R.id.view_bad_container);
-        bmAdContent = (ImageView) AdManager.activity.findViewById(R.id.view_bad_view);
-        bmCTAView = (ImageView) AdManager.activity.findViewById(R.id.view_bad_cta);
+        bmAdViewContainer = (FrameLayout) AdManager.activity.findViewById(containerId);
+        bmAdContent = (ImageView) AdManager.activity.findViewById(viewId);
+        bmCTAView = (ImageView) AdManager.activity.findViewById(ctaId);
         requestAd();
     }
 
@@ -90,14 +96,14 @@ public class BannerNativeAdActivity {
                 // listener being called there.
                 bmAdError.setValue(error);
                 // A type 1 error hides the views and reinitialises with type 2. A type 2 error is
-                // final and reports loadNaFail(2) to the game. This gives at most two loads per
+                // final and reports loadNaFail(<kind>) to the game. This gives at most two loads per
                 // create call.
                 if (idType == 1) {
                     hideNativeAdVance();
                     init(2);
                 } else if (idType == 2) {
                     MainActivity.umEvent("native_event;banner原生拉取失败_" + AdManager.NativePos + "_"+ error.errorCode + "_"+ error.errorMessage);
-                    ConchJNI.RunJS("loadNaFail( 2)");
+                    ConchJNI.RunJS("loadNaFail( " + kind + ")");
                 }
             }
 
@@ -173,7 +179,7 @@ public class BannerNativeAdActivity {
         if (Ad.getDescription() != null)
             logUrl = Ad.getBrand();
         // showNative is sent only when the ad has at least one image, using its first URL. The
-        // call looks like showNative({"imgUrl":...,"titleText":...,"gescText":...},'2').
+        // call looks like showNative({"imgUrl":...,"titleText":...,"gescText":...},'<kind>').
         if(Ad.getImageList().size() > 0)
         {
             imgUrl = Ad.getImageList().get(0).getUrl();
@@ -183,7 +189,7 @@ public class BannerNativeAdActivity {
                 jObject.put("imgUrl",imgUrl);
                 jObject.put("titleText",titleText);
                 jObject.put("gescText",gescText);
-                ConchJNI.RunJS("showNative(" + jObject.toString() + ",'2')");
+                ConchJNI.RunJS("showNative(" + jObject.toString() + ",'" + kind + "')");
             }
             catch (Exception e)
             {

@@ -1,0 +1,39 @@
+package demo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import miAd.AdManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Stand-in for the game engine, and the start example: it launches MainActivity, then makes the game
+ * script's calls given as -Dgame="showBanner b1;createBannerNativeAdVance n1;hideBanner" (a method of
+ * AdManager and an optional string argument, called by reflection as the engine does), idling the main
+ * looper after each. Every RunJS and umEvent is printed. Run it with mvn test -Dtest=GameHost.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameHost {
+    @Test
+    public void run() throws Exception {
+        ShadowLog.stream = System.out;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String call : System.getProperty("game", "").split(";")) {
+            String[] words = call.trim().split(" ", 2);
+            if (words[0].isEmpty())
+                continue;
+            if (words.length > 1)
+                AdManager.class.getMethod(words[0], String.class).invoke(null, words[1]);
+            else
+                AdManager.class.getMethod(words[0]).invoke(null);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -180,7 +180,7 @@ public class AdManager {
 
     /**
      * BannerPos is read inside the runnable. If showBanner is called twice before the first post
-     * runs, both instances see the second position.
+     * runs, both instances see the second position. A banner still shown is destroyed first.
      */
     public static void showBanner(String str) {
         System.out.println("mediation 11111111111showBanner");
@@ -188,6 +188,8 @@ public class AdManager {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
+                if (bannerActivity != null)
+                    bannerActivity.destroyBanner();
                 bannerActivity = new BannerActivity();
                 bannerActivity.init(BannerPos);
             }

@@ -114,6 +114,8 @@ public class AdManagerTest {
 
     @Test
     public void bannerShowsInContainerUntilHidden() {
+        AdManager.showBanner("b0");
+        idle();
         AdManager.showBanner("b1");
         idle();
         ViewGroup container = activity.findViewById(R.id.ad_container);

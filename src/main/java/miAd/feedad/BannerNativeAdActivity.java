@@ -109,9 +109,10 @@ public class BannerNativeAdActivity {
 
             @Override
             public void onFeedAdLoaded(List<MMFeedAd> ads) {
-                // An empty success sends nothing to the game, unlike the error path.
+                // An empty success takes the error path: fallback, then loadNaFail.
                 if (ads == null || ads.size() == 0) {
                     System.out.println("mediation ，原生广告显示出错" );
+                    onFeedAdLoadError(new MMAdError(MMAdError.NO_FILL, "no ad"));
                 } else {
                     // Stored before onAdLoaded because renderAd reads the ad back through getAd().
                     bmAd.setValue(ads.get(0));
@@ -147,7 +148,7 @@ public class BannerNativeAdActivity {
         FrameLayout.LayoutParams para =new FrameLayout.LayoutParams(0,0);
 
         // 注册广告到各个 view 上：父容器、展示图片的子View、内容View列表和点击触发View列表
-        getAd().getValue().registerView(new MainActivity(), bmAdViewContainer, bmAdContent, adContentViews, adTriggerViews,para, new MMFeedAd.FeedAdInteractionListener() {
+        getAd().getValue().registerView(AdManager.activity, bmAdViewContainer, bmAdContent, adContentViews, adTriggerViews,para, new MMFeedAd.FeedAdInteractionListener() {
             @Override
             public void onAdError(MMFeedAd mmNativeAd, MMAdError error) {
                 // 广告渲染失败时的回调

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.xiaomi.ad.mediation.AdInventory;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -40,11 +41,17 @@ public class MMFeedAd {
         return images;
     }
 
-    /** Reports the ad shown; a click on the container or a trigger view reports it clicked. */
+    /**
+     * Labels the ad in the container and reports it shown; a click on the container or a trigger
+     * view reports it clicked.
+     */
     public void registerView(Context context, ViewGroup container, View imageView, List<View> contentViews,
                              List<View> triggerViews, FrameLayout.LayoutParams closeParams,
                              final FeedAdInteractionListener listener, FeedAdVideoListener videoListener) {
         imageView.setBackgroundColor(Color.rgb(0, 137, 123));
+        TextView label = new TextView(context);
+        label.setText("Ad");
+        container.addView(label);
         View.OnClickListener click = v -> listener.onAdClicked(this);
         container.setOnClickListener(click);
         for (View trigger : triggerViews) {

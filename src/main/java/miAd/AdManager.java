@@ -36,7 +36,7 @@ public class AdManager {
     static String TAG = "AdManager";
     public static Activity activity;
     public static RewardVideoActivity rewardVideoActivity;
-    public static InterstitialActivity mViewModel;
+    public static InterstitialActivity interstitialActivity;
     private static FeedAdActivity feedAdActivity;
     private static BannerNativeAdActivity bannerNativeAdActivity;
     private static InterstitialNativeAdActivity interstitialNativeAdActivity;
@@ -55,13 +55,13 @@ public class AdManager {
      * provides the container ids they look up. Inflating with attachToRoot true adds activity_main
      * on top of the existing content instead of replacing it.
      */
-    public static void initManager(Activity acy) {
-        activity = acy;
+    public static void initManager(Activity host) {
+        activity = host;
 
-        ViewGroup mContaienr = (ViewGroup) activity.getWindow().getDecorView()
+        ViewGroup container = (ViewGroup) activity.getWindow().getDecorView()
                 .findViewById(android.R.id.content);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        inflater.inflate(R.layout.activity_main, mContaienr, true);
+        inflater.inflate(R.layout.activity_main, container, true);
 
         initAdSdk();
     }
@@ -142,10 +142,10 @@ public class AdManager {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                mViewModel = new InterstitialActivity();
-                mViewModel.init(1);
-                mViewModel.setActivity(activity);
-                mViewModel.requestAd(true, true);
+                interstitialActivity = new InterstitialActivity();
+                interstitialActivity.init(1);
+                interstitialActivity.setActivity(activity);
+                interstitialActivity.requestAd(true, true);
             }
         });
     }
@@ -159,10 +159,10 @@ public class AdManager {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                mViewModel = new InterstitialActivity();
-                mViewModel.init(2);
-                mViewModel.setActivity(activity);
-                mViewModel.requestAd(true, true);
+                interstitialActivity = new InterstitialActivity();
+                interstitialActivity.init(2);
+                interstitialActivity.setActivity(activity);
+                interstitialActivity.requestAd(true, true);
             }
         });
     }

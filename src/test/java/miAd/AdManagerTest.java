@@ -149,7 +149,7 @@ public class AdManagerTest {
     }
 
     /** Create shows the views and tells the game, a touch logs the click, hide hides the views. */
-    private void assertNativeJob(Runnable create, Runnable touch, Runnable hide, int containerId, String kind) {
+    private void assertNativeAd(Runnable create, Runnable touch, Runnable hide, int containerId, String kind) {
         create.run();
         idle();
         assertLogged("ConchJNI", "showNative({\"imgUrl\":\"http:\\/\\/ads\\/0.png\",\"titleText\":\"T0\",\"gescText\":\"D0\"},'" + kind + "')");
@@ -165,11 +165,11 @@ public class AdManagerTest {
     @Test
     public void nativeAdsShowTouchAndHideInTheirOwnViews() throws IOException {
         serve(FEED_0);
-        assertNativeJob(() -> AdManager.createNativeAdVance("n1"), () -> AdManager.onTouchNativeAd(""),
+        assertNativeAd(() -> AdManager.createNativeAdVance("n1"), () -> AdManager.onTouchNativeAd(""),
                 AdManager::hideNativeAdVance, R.id.view_ad_container, "1");
-        assertNativeJob(() -> AdManager.createBannerNativeAdVance("n2"), () -> AdManager.onTouchBannerNativeAd(""),
+        assertNativeAd(() -> AdManager.createBannerNativeAdVance("n2"), () -> AdManager.onTouchBannerNativeAd(""),
                 AdManager::hideBannerNativeAdVance, R.id.view_bad_container, "2");
-        assertNativeJob(() -> AdManager.createInterstitialNativeAdVance("n3"), () -> AdManager.onTouchInterstitialNativeAd(""),
+        assertNativeAd(() -> AdManager.createInterstitialNativeAdVance("n3"), () -> AdManager.onTouchInterstitialNativeAd(""),
                 AdManager::hideInterstitialNativeAdVance, R.id.view_inad_container, "3");
     }
 

@@ -122,12 +122,12 @@ public class BannerNativeAdActivity {
         });
     }
 
-    private void onAdLoaded(MMFeedAd Ad) {
+    private void onAdLoaded(MMFeedAd ad) {
         MainActivity.umEvent("native_event;拉取成功" );
-        renderAd(Ad);
+        renderAd(ad);
     }
 
-    private void renderAd(MMFeedAd Ad) {
+    private void renderAd(MMFeedAd ad) {
         // Returns quietly if the layout lacks these views. The game then never receives
         // showNative.
         if (null == bmAdViewContainer)
@@ -171,19 +171,19 @@ public class BannerNativeAdActivity {
 
         // Reset on every render so that a null title or description becomes "" in the JSON.
         titleText = "";
-        if (Ad.getTitle() != null)
-            titleText = Ad.getTitle();
+        if (ad.getTitle() != null)
+            titleText = ad.getTitle();
         gescText = "";
-        if (Ad.getDescription() != null)
-            gescText = Ad.getDescription();
+        if (ad.getDescription() != null)
+            gescText = ad.getDescription();
         logUrl = "";
-        if (Ad.getDescription() != null)
-            logUrl = Ad.getBrand();
+        if (ad.getDescription() != null)
+            logUrl = ad.getBrand();
         // showNative is sent only when the ad has at least one image, using its first URL. The
         // call looks like showNative({"imgUrl":...,"titleText":...,"gescText":...},'<kind>').
-        if(Ad.getImageList().size() > 0)
+        if(ad.getImageList().size() > 0)
         {
-            imgUrl = Ad.getImageList().get(0).getUrl();
+            imgUrl = ad.getImageList().get(0).getUrl();
             JSONObject jObject = new JSONObject();
             try
             {

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -58,7 +57,7 @@ public class AdManager {
     public static void initManager(Activity host) {
         activity = host;
 
-        ViewGroup container = (ViewGroup) activity.getWindow().getDecorView()
+        ViewGroup container = activity.getWindow().getDecorView()
                 .findViewById(android.R.id.content);
         LayoutInflater inflater = LayoutInflater.from(activity);
         inflater.inflate(R.layout.activity_main, container, true);
@@ -239,8 +238,7 @@ public class AdManager {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                View iv = AdManager.activity.findViewById(R.id.view_ad_container);
-                iv.performClick();
+                AdManager.activity.findViewById(R.id.view_ad_container).performClick();
             }
         });
     }
@@ -269,8 +267,7 @@ public class AdManager {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                View iv = AdManager.activity.findViewById(R.id.view_bad_container);
-                iv.performClick();
+                AdManager.activity.findViewById(R.id.view_bad_container).performClick();
             }
         });
     }
@@ -295,8 +292,7 @@ public class AdManager {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                View iv = AdManager.activity.findViewById(R.id.view_inad_container);
-                iv.performClick();
+                AdManager.activity.findViewById(R.id.view_inad_container).performClick();
             }
         });
     }

@@ -34,7 +34,7 @@ public class BannerActivity {
 
 
     public void init(String pos) {
-        mContainer = (FrameLayout) AdManager.activity.findViewById(R.id.ad_container);
+        mContainer = AdManager.activity.findViewById(R.id.ad_container);
         mAdBanner = new MMAdBanner(AdManager.activity, AD_TAG_ID);
         mAdBanner.onCreate();
         loadAd();

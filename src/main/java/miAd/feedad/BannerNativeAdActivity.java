@@ -71,20 +71,18 @@ public class BannerNativeAdActivity {
         } else if (idType == 2) {
             bmmAdFeed = new MMAdFeed(AdManager.activity.getApplication(), FEED_POS_ID2);
         }
-        bmAdViewContainer = (FrameLayout) AdManager.activity.findViewById(containerId);
-        bmAdContent = (ImageView) AdManager.activity.findViewById(viewId);
-        bmCTAView = (ImageView) AdManager.activity.findViewById(ctaId);
+        bmAdViewContainer = AdManager.activity.findViewById(containerId);
+        bmAdContent = AdManager.activity.findViewById(viewId);
+        bmCTAView = AdManager.activity.findViewById(ctaId);
         requestAd();
     }
 
     public void requestAd() {
         MMAdConfig adConfig = new MMAdConfig();
         // 预估的图片展示的宽度
-        int width = 240;
-        adConfig.imageWidth = width;
+        adConfig.imageWidth = 240;
         // 预估的图片展示的高度
-        int height = 240;
-        adConfig.imageHeight = height;
+        adConfig.imageHeight = 240;
         // 广告数量
         adConfig.adCount = 1;
         // 拉取广告，以获得MMFeedAd广告对象
@@ -145,10 +143,8 @@ public class BannerNativeAdActivity {
         List<View> adTriggerViews = new ArrayList<>();
         adTriggerViews.add(bmCTAView);
 
-        FrameLayout.LayoutParams para =new FrameLayout.LayoutParams(0,0);
-
         // 注册广告到各个 view 上：父容器、展示图片的子View、内容View列表和点击触发View列表
-        getAd().getValue().registerView(AdManager.activity, bmAdViewContainer, bmAdContent, adContentViews, adTriggerViews,para, new MMFeedAd.FeedAdInteractionListener() {
+        getAd().getValue().registerView(AdManager.activity, bmAdViewContainer, bmAdContent, adContentViews, adTriggerViews, new FrameLayout.LayoutParams(0,0), new MMFeedAd.FeedAdInteractionListener() {
             @Override
             public void onAdError(MMFeedAd mmNativeAd, MMAdError error) {
                 // 广告渲染失败时的回调

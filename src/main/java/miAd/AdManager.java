@@ -69,7 +69,7 @@ public class AdManager {
 
         // Debug and staging both follow the single ISDEBUG flag. The init result is only logged,
         // and later ad requests do not wait for onSuccess.
-        MiMoNewSdk.init(activity, SdkConfig.APP_ID, activity.getString(com.umeng.umzid.R.string.app_name), new MIMOAdSdkConfig.Builder()
+        MiMoNewSdk.init(activity, SdkConfig.APP_ID, activity.getString(R.string.app_name), new MIMOAdSdkConfig.Builder()
                 .setDebug(SdkConfig.ISDEBUG)
                 .setStaging(SdkConfig.ISDEBUG)
                 .build(), new IMediationConfigInitListener() {

@@ -15,6 +15,7 @@ import java.util.List;
 import layaair.game.browser.ConchJNI;
 
 import miAd.AdManager;
+import miAd.SdkConfig;
 
 /**
  * Loads one banner into ad_container of the host activity. Each instance performs one load and one
@@ -27,7 +28,7 @@ public class BannerActivity {
      * The banner position comes from this constant. The init argument is not used; event names
      * take AdManager.BannerPos.
      */
-    private static final String AD_TAG_ID = "YOUR_BANNER_POS_ID";
+    private static final String AD_TAG_ID = SdkConfig.BANNER_ID_0;
     private static final String TAG = "BannerActivity";
     private MMBannerAd mBannerAd;
     private FrameLayout mContainer;
